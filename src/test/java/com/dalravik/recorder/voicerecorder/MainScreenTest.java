@@ -84,8 +84,10 @@ public class MainScreenTest {
 		assertEquals(0, store.getInt("count", -1));
 		assertNull(notification(VoiceRecorderActivity.NOTIFICATION_ID_RECEIVED));
 
-		Thread.sleep(2300);
-		idle();
+		for (int wait = 0; wait < 50 && !"00:02".contentEquals(time.getText()); wait++) {
+			Thread.sleep(100);
+			idle();
+		}
 		assertEquals("00:02", time.getText().toString());
 
 		startStop.performClick();
