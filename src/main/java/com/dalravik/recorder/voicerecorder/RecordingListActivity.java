@@ -300,8 +300,12 @@ public class RecordingListActivity extends Activity
 				Log.e("Deleting File:- ", e1.toString());
 			}
 			
-			// The row is removed and the JSON is saved whether or not the delete calls above
-			// returned true.
+			// The row is removed and the JSON is saved once nothing is left on disk.
+			if(new File(voiceRecordingDatas.get(position).path).exists())
+			{
+				Toast.makeText(RecordingListActivity.this, "Issue While deleting", Toast.LENGTH_SHORT).show();
+				return true;
+			}
 			voiceRecordingDatas.remove(position);
 			adapter.notifyDataSetChanged();
 			// The null check makes an empty or missing list show the "no recording" text.
@@ -325,10 +329,11 @@ public class RecordingListActivity extends Activity
 			final View textEntryView = factory.inflate(R.layout.mydialog, null);
 			final EditText edtRename = (EditText) textEntryView.findViewById(R.id.edtRename);
 			String name = voiceRecordingDatas.get(position).name;
-			if(!voiceRecordingDatas.get(position).isFolder)
+			if(!voiceRecordingDatas.get(position).isFolder && name.contains("."))
 			{
 				// Only the base name is shown for editing. The original extension, taken from the
-				// last '.' onward, is added back when the rename is applied.
+				// last '.' onward, is added back when the rename is applied. A name without a dot
+				// is edited whole.
 				name = name.substring(0, name.lastIndexOf("."));
 			}
 			edtRename.setText(name);
@@ -355,20 +360,25 @@ public class RecordingListActivity extends Activity
 									{
 										File from =new File(voiceRecordingDatas.get(position).path);
 										String newName = text ;
-										if(!voiceRecordingDatas.get(position).isFolder)
+										if(!voiceRecordingDatas.get(position).isFolder && from.getName().contains("."))
 										{
 											String path = from.getName();
 											String fileExtension =  path.substring(path.lastIndexOf("."));
 											newName = text + fileExtension;
 										}
-										voiceRecordingData.name = newName;
 										
 										
 										// The renamed entry is placed directly under
-										// VoiceRecorderService.storagePath. The stored path is
-										// updated to that location.
+										// VoiceRecorderService.storagePath. An existing name or a
+										// failed rename leaves the entry as it was; else the stored
+										// name and path are updated to that location.
 										File to =new File(VoiceRecorderService.storagePath, newName);
-										from.renameTo(to);
+										if(to.exists() || !from.renameTo(to))
+										{
+											Toast.makeText(RecordingListActivity.this, to.exists() ? getString(R.string.File_Exist_message) : "Issue While renaming", Toast.LENGTH_SHORT).show();
+											return;
+										}
+										voiceRecordingData.name = newName;
 										
 										voiceRecordingData.path = to.getAbsolutePath();
 										
@@ -442,24 +452,36 @@ public class RecordingListActivity extends Activity
 				{
 					try 
                     {
-                    	// The target is storagePath/<chosen folder>/<source file name>. The source
+                    	// The target is storagePath/<chosen folder>/<source file name>; a file of
+                    	// that name already there is kept and the dialog stays open. The source
                     	// is deleted only after the whole copy loop has finished. Any exception
                     	// before that skips the delete and the list update, and the dialog stays
                     	// open.
                     	File targetFile = new File(VoiceRecorderService.storagePath+File.separator+stringNames.get(arg2)+File.separator+sourceFile.getName());
+                    	if(targetFile.exists())
+                    	{
+                    		Toast.makeText(RecordingListActivity.this, getString(R.string.File_Exist_message), Toast.LENGTH_SHORT).show();
+                    		return;
+                    	}
                     	InputStream in = new FileInputStream(sourceFile);
 	                     OutputStream out = new FileOutputStream(targetFile);
 
-	                     byte[] buf = new byte[1024];
-	                     int len;
-	                     // read() returns -1 at end of stream, which ends the loop. Each chunk is
-	                     // at most 1024 bytes.
-	                     while ((len = in.read(buf)) > 0) 
+	                     try
 	                     {
-	                         out.write(buf, 0, len);
+		                     byte[] buf = new byte[1024];
+		                     int len;
+		                     // read() returns -1 at end of stream, which ends the loop. Each chunk is
+		                     // at most 1024 bytes.
+		                     while ((len = in.read(buf)) > 0) 
+		                     {
+		                         out.write(buf, 0, len);
+		                     }
 	                     }
-	                     in.close();
-	                     out.close();
+	                     finally
+	                     {
+		                     in.close();
+		                     out.close();
+	                     }
 
 	                     sourceFile.delete();
 	                     voiceRecordingDatas.remove(position);
@@ -547,9 +569,10 @@ public class RecordingListActivity extends Activity
 			long milliseconds = RecordingListActivity.getDurationOfSound(this, filesArray.get(i));
 			
 			// Worked example: 125000 ms gives seconds 5 and minutes 2, which are padded to
-			// "02:05". Minutes wrap at 60, and only minutes and seconds go into recordingTime.
+			// "02:05". Minutes go past 59, as on the main screen, e.g. 3725000 ms gives "62:05",
+			// and only minutes and seconds go into recordingTime.
 			int seconds = (int) (milliseconds / 1000) % 60 ;
-			int minutes = (int) ((milliseconds / (1000*60)) % 60);
+			int minutes = (int) (milliseconds / (1000*60));
 			int hours   = (int) ((milliseconds / (1000*60*60)) % 24);
 			
 			String strHours  	= ""+hours ; 

@@ -244,13 +244,16 @@ public class RecordingListActivity_2 extends Activity {
 		final int position = info.position;
 
 		int menuItemIndex = item.getItemId();
-		// Removes the entry and saves the shortened list whatever File.delete returned. The toast
-		// always reports success.
+		// Removes the entry and saves the shortened list once File.delete succeeded. A folder that
+		// still holds anything is not deleted, and the entry stays.
 		if (menuItemIndex == 0) {
 			try {
 				File fileDelete = new File(
 						voiceRecordingDatas.get(position).path);
-				fileDelete.delete();
+				if (!fileDelete.delete()) {
+					Toast.makeText(this, "Issue While deleting", Toast.LENGTH_SHORT).show();
+					return true;
+				}
 			} catch (Exception ex) {
 				Log.e("Deleting File:- ", ex.toString());
 			}
@@ -278,8 +281,8 @@ public class RecordingListActivity_2 extends Activity {
 
 			String name = voiceRecordingDatas.get(position).name;
 			// For files the extension is hidden while editing, for example "memo.3gp" is shown as
-			// "memo". Folders are edited with their full name.
-			if (!voiceRecordingDatas.get(position).isFolder)
+			// "memo". Folders and names without a dot are edited whole.
+			if (!voiceRecordingDatas.get(position).isFolder && name.contains("."))
 				name = name.substring(0, name.lastIndexOf("."));
 			edtRename.setText(name);
 
@@ -311,10 +314,10 @@ public class RecordingListActivity_2 extends Activity {
 														.get(position).path);
 										// The current file's extension is appended again, so
 										// typing "talk" for "memo.3gp" gives "talk.3gp". Folders
-										// take the text as typed.
+										// and names without a dot take the text as typed.
 										String newName = changedName;
 										if (!voiceRecordingDatas
-												.get(position).isFolder) {
+												.get(position).isFolder && file.getName().contains(".")) {
 											String name = file.getName();
 											String extension = name
 													.substring(name
@@ -327,8 +330,14 @@ public class RecordingListActivity_2 extends Activity {
 										
 										Log.e("Parent : ", file.getParent());
 										// The renamed entry stays in the same parent directory.
+										// An existing name or a failed rename leaves the entry as
+										// it was.
 										File newFile = new File(file.getParent(), newName);
-										file.renameTo(newFile);										
+										if (newFile.exists() || !file.renameTo(newFile)) {
+											voiceRecordingData.name = file.getName();
+											Toast.makeText(RecordingListActivity_2.this, newFile.exists() ? getString(R.string.File_Exist_message) : "Issue While renaming", Toast.LENGTH_SHORT).show();
+											return;
+										}
 										
 										// The stored path now points at the new name, so later
 										// delete, share and move act on it.
@@ -424,19 +433,27 @@ public class RecordingListActivity_2 extends Activity {
 						}
 						
 						// If the target path is the same as the source, ignoring case, nothing is
-						// copied and the dialog just closes.
+						// copied and the dialog just closes. Another file of that name there is
+						// kept and the dialog stays open.
 						if(!sourceFile.getPath().equalsIgnoreCase(destFile.getPath())){
+							if (destFile.exists()) {
+								Toast.makeText(RecordingListActivity_2.this, getString(R.string.File_Exist_message), Toast.LENGTH_SHORT).show();
+								return;
+							}
 							InputStream in = new FileInputStream(sourceFile);
 							OutputStream out = new FileOutputStream(destFile);
 
-							// Copies in 1 KB chunks until read returns -1 at the end of the file.
-							byte[] buf = new byte[1024];
-							int len;
-							while ((len = in.read(buf)) > 0) {
-								out.write(buf, 0, len);
+							try {
+								// Copies in 1 KB chunks until read returns -1 at the end of the file.
+								byte[] buf = new byte[1024];
+								int len;
+								while ((len = in.read(buf)) > 0) {
+									out.write(buf, 0, len);
+								}
+							} finally {
+								in.close();
+								out.close();
 							}
-							in.close();
-							out.close();
 
 							// The source is deleted only after the whole copy finished. An
 							// exception during the copy keeps the source and leaves the dialog
@@ -514,10 +531,10 @@ public class RecordingListActivity_2 extends Activity {
 			long lPlayTime = getDurationOfSound(this, filesArray.get(i));
 			
 
-			// Example: 3,725,000 ms gives hour 1, minute 2, second 5. Only "02:05" is stored,
+			// Example: 3,725,000 ms gives hour 1, minutes 62, second 5. "62:05" is stored,
 			// because recordingTime holds minutes and seconds alone.
 			int second = (int) (lPlayTime / 1000) % 60;
-			int minute = (int) ((lPlayTime / (1000 * 60)) % 60);
+			int minute = (int) (lPlayTime / (1000 * 60));
 			int hour = (int) ((lPlayTime / (1000 * 60 * 60)) % 24);
 
 			String sHour = "" + hour;

@@ -49,9 +49,12 @@ public class SettingsActivity extends PreferenceActivity {
 			@Override
 			public boolean onPreferenceClick(Preference preference) {
 				// Removes the storage root itself along with everything under it. The toast
-				// appears whatever the result was.
+				// tells whether anything was left.
 				DeleteRecursive(new File(VoiceRecorderService.storagePath));
-				Toast.makeText(SettingsActivity.this, "All Record Deleted", 0).show();
+				if(new File(VoiceRecorderService.storagePath).exists())
+					Toast.makeText(SettingsActivity.this, "Issue While deleting", 0).show();
+				else
+					Toast.makeText(SettingsActivity.this, "All Record Deleted", 0).show();
 		     	return true;
 			}
          });

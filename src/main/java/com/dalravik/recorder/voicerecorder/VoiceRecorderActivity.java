@@ -65,7 +65,7 @@ public void onCreate(Bundle icicle) {
     super.onCreate(icicle);
     setContentView(R.layout.main);
 
-    context=VoiceRecorderActivity.this;
+    context=getApplicationContext();
     handler=new Handler();
     mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
     
@@ -457,8 +457,8 @@ public boolean onOptionsItemSelected(MenuItem item) {
 				txtTime.setText("00:00");
 				time=0;
 				mNotificationManager.cancel(NOTIFICATION_ID_RECEIVED);
-				// Flips the flag again, from true back to false, once the saved result arrives.
-				isRecordingFlag=isRecordingFlag?false:true;
+				// Once the saved result arrives the screen is idle, whichever path asked for the stop.
+				isRecordingFlag=false;
 			}
 			else if(resultCode==4)
 			{

@@ -162,6 +162,11 @@ public class VoiceRecorderService extends Service
     catch (Exception e) 
 	    {
 	      Log.e("Error Starting Recording:- ", e.toString());
+	      if(mRecorder!=null)
+	      {
+	    	  mRecorder.release();
+	    	  mRecorder=null;
+	      }
 	      resultReceiver.send(4, null);
 	    }
   }
@@ -184,8 +189,16 @@ public class VoiceRecorderService extends Service
 	    }
 	    
 	    // The recorder is stopped before the file length is read, so the size reflects the
-	    // finished file.
-	    mRecorder.stop();
+	    // finished file. stop throws when no audio has arrived yet; the recorder is released
+	    // and the recording saved all the same.
+	    try
+	    {
+	    	mRecorder.stop();
+	    }
+	    catch (RuntimeException e)
+	    {
+	    	Log.e("Stopping Recorder:-",e.toString());
+	    }
 	    mRecorder.release();
 	    mRecorder = null;
 	    
@@ -225,7 +238,7 @@ public class VoiceRecorderService extends Service
   /*This method is used Convert Seconds in String*/
   public static String getStringFromTime(int time)
   {
-	  // Example: 125 gives "02:05". From 3600 seconds up, the minute part stays "00".
+	  // Example: 125 gives "02:05". From 3600 seconds up, the minutes go past 59, e.g. 3665 gives "61:05".
 	  int minute=time/60;
 	  int second=time%60;
 	  
@@ -246,7 +259,7 @@ public class VoiceRecorderService extends Service
 	  {
 		  mntString="0"+minute;
 	  }
-	  else if(minute>9 && minute < 60)
+	  else if(minute>9)
 	  {
 		  mntString=""+minute;
 	  }

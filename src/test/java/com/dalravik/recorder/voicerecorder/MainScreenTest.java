@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaRecorder;
 import android.os.Looper;
+import android.os.ResultReceiver;
 import android.preference.PreferenceManager;
 import android.widget.Button;
 import android.widget.TextView;
@@ -139,6 +140,50 @@ public class MainScreenTest {
 
 		assertEquals("Issue While recording", ShadowToast.getTextOfLatestToast());
 		assertEquals(R.drawable.play, shows(activity.findViewById(R.id.btnStartStopRecording)));
+	}
+
+	@Test
+	public void stopRequestFromTheServiceLeavesTheScreenIdle() throws Exception {
+		Activity activity = AppHost.launch().get();
+		Button startStop = activity.findViewById(R.id.btnStartStopRecording);
+		startStop.performClick();
+		idle();
+
+		ResultReceiver service = ReflectionHelpers.getStaticField(VoiceRecorderService.class, "resultReceiver");
+		service.send(1, null);
+		idle();
+		assertEquals(R.drawable.play, shows(startStop));
+		assertEquals(1, recordings().size());
+
+		startStop.performClick();
+		idle();
+		assertEquals(R.drawable.stop, shows(startStop));
+		assertEquals(1, store.getInt("count", -1));
+	}
+
+	@Implements(MediaRecorder.class)
+	public static class NoAudioYet extends ShadowMediaRecorder {
+		@Implementation
+		protected void stop() {
+			throw new RuntimeException("stop failed");
+		}
+	}
+
+	@Test
+	@Config(shadows = NoAudioYet.class)
+	public void stopRightAfterStartReleasesAndSaves() throws Exception {
+		Activity activity = AppHost.launch().get();
+		Button startStop = activity.findViewById(R.id.btnStartStopRecording);
+		startStop.performClick();
+		idle();
+		MediaRecorder started = ReflectionHelpers.getStaticField(VoiceRecorderService.class, "mRecorder");
+
+		startStop.performClick();
+		idle();
+
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(started).getState());
+		assertEquals(R.drawable.play, shows(startStop));
+		assertEquals(1, recordings().size());
 	}
 
 	@Test

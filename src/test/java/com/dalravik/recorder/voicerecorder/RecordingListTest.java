@@ -142,6 +142,29 @@ public class RecordingListTest {
 	}
 
 	@Test
+	public void renameRefusesAnExistingNameAndTakesANameWithoutDot() throws Exception {
+		File other = new File(root, "Other.mp4");
+		other.createNewFile();
+		Activity list = openRecordings();
+		int file = text(row(list, 1), R.id.txtTitle).equals("Recording3.mp4") ? 1 : 2;
+
+		longPress(list, file, 1);
+		rename("Other");
+		assertEquals(list.getString(R.string.File_Exist_message), ShadowToast.getTextOfLatestToast());
+		assertEquals(2048, recording.length());
+		assertEquals(0, other.length());
+		assertEquals("Recording3.mp4", text(row(list, file), R.id.txtTitle));
+
+		new File(folder, "notes").createNewFile();
+		Activity inside = openFolder(list);
+		int notes = text(row(inside, 0), R.id.txtTitle).equals("notes") ? 0 : 1;
+		longPress(inside, notes, 1);
+		rename("memo");
+		assertTrue(new File(folder, "memo").exists());
+		assertEquals("memo", text(row(inside, notes), R.id.txtTitle));
+	}
+
+	@Test
 	public void shareSendsTheFile() throws Exception {
 		Activity list = openRecordings();
 
@@ -175,6 +198,34 @@ public class RecordingListTest {
 		assertTrue(new File(root, name).exists());
 		assertFalse(new File(folder, name).exists());
 		assertEquals(1, listView(inside).getAdapter().getCount());
+	}
+
+	@Test
+	public void moveRefusesToOverwriteAFileOfTheSameName() throws Exception {
+		new File(folder, recording.getName()).createNewFile();
+		Activity list = openRecordings();
+
+		longPress(list, 1, 3);
+		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lstFolderList)).performItemClick(0);
+
+		assertEquals(list.getString(R.string.File_Exist_message), ShadowToast.getTextOfLatestToast());
+		assertEquals(2048, recording.length());
+		assertEquals(0, new File(folder, recording.getName()).length());
+		assertEquals(2, listView(list).getAdapter().getCount());
+	}
+
+	@Test
+	public void folderScreenKeepsAFolderThatCannotBeDeleted() throws Exception {
+		File inner = new File(folder, "Old");
+		inner.mkdirs();
+		new File(inner, "Recording0.mp4").createNewFile();
+		Activity inside = openFolder(openRecordings());
+
+		longPress(inside, 0, 0);
+
+		assertTrue(inner.exists());
+		assertEquals(2, listView(inside).getAdapter().getCount());
+		assertFalse(inside.getString(R.string.FileDeletedSuccessfully).equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
