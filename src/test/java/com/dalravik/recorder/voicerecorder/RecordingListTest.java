@@ -212,6 +212,14 @@ public class RecordingListTest {
 		assertEquals(2048, recording.length());
 		assertEquals(0, new File(folder, recording.getName()).length());
 		assertEquals(2, listView(list).getAdapter().getCount());
+
+		Activity inside = openFolder(list);
+		int same = text(row(inside, 0), R.id.txtTitle).equals(recording.getName()) ? 0 : 1;
+		longPress(inside, same, 3);
+		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lstFolderList)).performItemClick(0);
+		assertEquals(2048, recording.length());
+		assertTrue(new File(folder, recording.getName()).exists());
+		assertEquals(2, listView(inside).getAdapter().getCount());
 	}
 
 	@Test
