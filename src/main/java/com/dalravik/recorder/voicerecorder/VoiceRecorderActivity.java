@@ -197,13 +197,13 @@ private void cleanData(String currValue) {
 		try
 		{
 			 Gson gson = new Gson();
-			 Type testType = new TypeToken<ArrayList<VoiceRecordingData>>() {
+			 Type listType = new TypeToken<ArrayList<VoiceRecordingData>>() {
 		        }.getType();
 			 
 			String out = SharedPreferenceDataStorage.getStringValue("recording_list",getApplicationContext());
 			 if(out!=null && out.length()>0 )
 			 {
-				 voiceRecordingDatas=gson.fromJson(out, testType);
+				 voiceRecordingDatas=gson.fromJson(out, listType);
 			 }
 		}
 		catch (Exception e) 

@@ -35,11 +35,7 @@ public class VoiceRecorderService extends Service
 	private static int totalTime=0;
 	private static Timer timer;
 	private static TimerTask timerTask;
-	/**
-	 * In expressions this field hides the class of the same name. In type positions such as new or
-	 * TypeToken, the name still means the class.
-	 */
-	private static VoiceRecordingData VoiceRecordingData;
+	private static VoiceRecordingData voiceRecordingData;
 	private static ArrayList<VoiceRecordingData> voiceRecordingDatas;
 	private static ResultReceiver resultReceiver;
 	/**
@@ -71,7 +67,7 @@ public class VoiceRecorderService extends Service
   {	  
 	 // A null intent keeps the receiver from the earlier start.
 	 if(intent!=null)
-		 resultReceiver=(ResultReceiver) intent.getParcelableExtra("ReceiverExtra");
+		 resultReceiver=intent.getParcelableExtra("ReceiverExtra");
     return super.onStartCommand(intent, flags, startId);
   }
     
@@ -94,23 +90,23 @@ public class VoiceRecorderService extends Service
     		int count=SharedPreferenceDataStorage.getIntValue("count",VoiceRecorderActivity.context);    		
     		count++;   
     		    		
-    		String mFileName="Recording"+count;
-    		String path=storagePath+mFileName+".3gp";
+    		String fileName="Recording"+count;
+    		String path=storagePath+fileName+".3gp";
     		mRecorder = new MediaRecorder();
 
         	mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-        	String saveFormate=PreferenceManager.getDefaultSharedPreferences(VoiceRecorderActivity.context).
+        	String saveFormat=PreferenceManager.getDefaultSharedPreferences(VoiceRecorderActivity.context).
                     getString("FileFormat", "-1");
         	// "1" records 3GPP to ".3gp". Any other value, including the "-1" default, records
         	// MPEG-4 to ".mp4". Both use AMR_NB encoding.
-        	if(saveFormate.equals("1"))//AMR(NB)
+        	if(saveFormat.equals("1"))//AMR(NB)
         	{
         		mRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
         	}
         	else //MPEG-4
         	{
         		mRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-        		path=storagePath+mFileName+".mp4";
+        		path=storagePath+fileName+".mp4";
         	}
         	
         	mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
@@ -129,10 +125,10 @@ public class VoiceRecorderService extends Service
         	
         	String time=simpleDateFormat.format(new Date(System.currentTimeMillis()));
         	
-        	VoiceRecordingData=new VoiceRecordingData();
-        	VoiceRecordingData.dateTime=time;
-        	VoiceRecordingData.path=path;
-        	VoiceRecordingData.name=mFileName;
+        	voiceRecordingData=new VoiceRecordingData();
+        	voiceRecordingData.dateTime=time;
+        	voiceRecordingData.path=path;
+        	voiceRecordingData.name=fileName;
         	
         	
         	resultReceiver.send(2, null);
@@ -179,7 +175,7 @@ public class VoiceRecorderService extends Service
 	  try
 	  {
 	    // The duration is read before the counter is reset.
-	    VoiceRecordingData.recordingTime=getStringFromTime(totalTime);
+	    voiceRecordingData.recordingTime=getStringFromTime(totalTime);
 		totalTime=0;
 	    //Stoping Timer
 	    if(timer!=null)
@@ -202,28 +198,28 @@ public class VoiceRecorderService extends Service
 	    mRecorder.release();
 	    mRecorder = null;
 	    
-	    File file = new File(VoiceRecordingData.path);
+	    File file = new File(voiceRecordingData.path);
 	    
 	    String text=humanReadableByteCount(file.length(), false);
 	    Log.e("File Size:- ", text);
 	    System.out.println("File Size:- " +text);
-	    VoiceRecordingData.size=text;
+	    voiceRecordingData.size=text;
 	    
         Gson gson=new Gson();
-	    Type testType = new TypeToken<ArrayList<VoiceRecordingData>>() {
+	    Type listType = new TypeToken<ArrayList<VoiceRecordingData>>() {
 		 }.getType();
 	    
 		String out = SharedPreferenceDataStorage.getStringValue("recording_list",VoiceRecorderActivity.context);
 		 // The list is reloaded from preferences because cleanData may have rewritten it since.
 		 if(out!=null && out.length()>0 )
 		 {
-			 voiceRecordingDatas=gson.fromJson(out, testType);
+			 voiceRecordingDatas=gson.fromJson(out, listType);
 		 }
 		if(voiceRecordingDatas==null)
 		{
 			voiceRecordingDatas=new ArrayList<VoiceRecordingData>();
 		}
-		voiceRecordingDatas.add(VoiceRecordingData);
+		voiceRecordingDatas.add(voiceRecordingData);
 		
 		String json =gson.toJson(voiceRecordingDatas);
 		SharedPreferenceDataStorage.setStringValue("recording_list",json,VoiceRecorderActivity.context);
