@@ -47,8 +47,8 @@ public class AboutUS_Preference extends PreferenceActivity {
 
 		// Keys must match preference_about; an unknown key yields null and the listener setup
 		// below would throw.
-		Preference mailTo = (Preference) findPreference("contactus");
-		Preference MoreApps = (Preference) findPreference("MoreApps");
+		Preference mailTo = findPreference("contactus");
+		Preference MoreApps = findPreference("MoreApps");
 
 		MoreApps.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			@Override
@@ -91,7 +91,7 @@ public class AboutUS_Preference extends PreferenceActivity {
 			}
 		});
 
-		Preference shareapps = (Preference) findPreference("shareapps");
+		Preference shareapps = findPreference("shareapps");
 		shareapps
 				.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 
@@ -185,7 +185,7 @@ public class AboutUS_Preference extends PreferenceActivity {
 					}
 				});
 
-		Preference RateThisapp = (Preference) findPreference("RateThisapp");
+		Preference RateThisapp = findPreference("RateThisapp");
 		RateThisapp
 				.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 					@Override

@@ -479,7 +479,7 @@ public class RecordingListActivity_2 extends Activity {
 					}
 				}
 			});
-			lstFolderList.setAdapter(new ArrayAdapter(
+			lstFolderList.setAdapter(new ArrayAdapter<String>(
 					RecordingListActivity_2.this, R.layout.row_move,
 					stringNames));
 			dialog.setTitle(getString(R.string.Move));

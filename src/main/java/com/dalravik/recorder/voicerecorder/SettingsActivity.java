@@ -43,7 +43,7 @@ public class SettingsActivity extends PreferenceActivity {
         interstitial.setAdListener(adListener);
 		}
 		
-		 Preference myPref = (Preference) findPreference("delete_all");
+		 Preference myPref = findPreference("delete_all");
 		 myPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
               	
 			@Override
@@ -52,9 +52,9 @@ public class SettingsActivity extends PreferenceActivity {
 				// tells whether anything was left.
 				DeleteRecursive(new File(VoiceRecorderService.storagePath));
 				if(new File(VoiceRecorderService.storagePath).exists())
-					Toast.makeText(SettingsActivity.this, "Issue While deleting", 0).show();
+					Toast.makeText(SettingsActivity.this, "Issue While deleting", Toast.LENGTH_SHORT).show();
 				else
-					Toast.makeText(SettingsActivity.this, "All Record Deleted", 0).show();
+					Toast.makeText(SettingsActivity.this, "All Record Deleted", Toast.LENGTH_SHORT).show();
 		     	return true;
 			}
          });

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
 import android.preference.PreferenceManager;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.Display;
 import android.view.Menu;
@@ -230,7 +231,7 @@ private void cleanData(String currValue) {
 					// Whole days, truncated toward zero and negative for past dates. For an entry
 					// dated 3 days ago, at 10:00 today the difference is -(3 days + 10 h), so diff
 					// = -3. Today's entries give 0.
-					int diff = (int) ((calFirst.getTimeInMillis() - calSecond.getTimeInMillis())/ (86400000));
+					int diff = (int) ((calFirst.getTimeInMillis() - calSecond.getTimeInMillis())/ DateUtils.DAY_IN_MILLIS);
 					
 					if(currValue.equals("2"))//After 2 days
 					{
@@ -371,7 +372,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	    int width = bm.getWidth();
 	    int height = bm.getHeight();
 	    float ratio=(float) width/height;
-	    float scaleWidth = ((float) newWidth) ;
+	    float scaleWidth = newWidth;
 	    float scaleHeight =scaleWidth/ratio;
 	    // CREATE A MATRIX FOR THE MANIPULATION
 	    Matrix matrix = new Matrix();
@@ -447,7 +448,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 		        
 		        // Flips rather than assigns. Starting from idle the flag is false, so it becomes
 		        // true.
-		        isRecordingFlag=isRecordingFlag?false:true;
+		        isRecordingFlag=!isRecordingFlag;
 			}
 			else if(resultCode==3)
 			{
