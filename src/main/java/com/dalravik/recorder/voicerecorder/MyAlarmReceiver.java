@@ -24,12 +24,12 @@ public class MyAlarmReceiver extends BroadcastReceiver {
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		int icon = R.drawable.icon;
 
-		Notification not = new Notification(icon,
+		Notification notification = new Notification(icon,
 				context.getString(R.string.Application_not_used),
 				System.currentTimeMillis());
 
 		// Removed from the tray once tapped.
-		not.flags = Notification.FLAG_AUTO_CANCEL;
+		notification.flags = Notification.FLAG_AUTO_CANCEL;
 
 		// The PendingIntent to launch our activity if the user selects this
 		// notification
@@ -37,10 +37,10 @@ public class MyAlarmReceiver extends BroadcastReceiver {
 		// Request code 0 and no flags, so every broadcast reuses one PendingIntent.
 		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, i,
 				0);
-		not.setLatestEventInfo(context, context.getString(R.string.app_name),
+		notification.setLatestEventInfo(context, context.getString(R.string.app_name),
 				context.getString(R.string.Application_not_used),
 				contentIntent);
-		mNotificationManager.notify(NOTIFICATION_ID_RECEIVED, not);
+		mNotificationManager.notify(NOTIFICATION_ID_RECEIVED, notification);
 
 	}
 }

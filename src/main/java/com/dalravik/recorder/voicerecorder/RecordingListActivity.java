@@ -104,17 +104,17 @@ public class RecordingListActivity extends Activity
 		lstRecorderList.setOnItemClickListener(new OnItemClickListener()
 		{
 			@Override
-			public void onItemClick(AdapterView<?> paramAdapterView,
-					View paramView, int paramInt, long paramLong)
+			public void onItemClick(AdapterView<?> parent,
+					View view, int position, long id)
 			{
 				try 
 				{
 					// The position indexes voiceRecordingDatas directly, since getItem() returns
 					// null.
-					if(voiceRecordingDatas.get(paramInt).isFolder)
+					if(voiceRecordingDatas.get(position).isFolder)
 					{
 						Intent intent = new Intent(RecordingListActivity.this,RecordingListActivity_2.class);
-						intent.putExtra(STORAGE_PATH,voiceRecordingDatas.get(paramInt).path);
+						intent.putExtra(STORAGE_PATH,voiceRecordingDatas.get(position).path);
 						startActivity(intent);
 						// Passing 0, 0 turns off the transition animation into the folder screen.
 						overridePendingTransition(0, 0);
@@ -123,7 +123,7 @@ public class RecordingListActivity extends Activity
 					{
 						Intent intent = new Intent();
 						intent.setAction(android.content.Intent.ACTION_VIEW);
-						File file = new File(voiceRecordingDatas.get(paramInt).path);
+						File file = new File(voiceRecordingDatas.get(position).path);
 						intent.setDataAndType(Uri.fromFile(file), "audio/*");
 						startActivity(intent);
 					}
@@ -149,18 +149,18 @@ public class RecordingListActivity extends Activity
 
 				final EditText namebox = (EditText) dialog.findViewById(R.id.edtFilename);
 				Button confirm = (Button) dialog.findViewById(R.id.b1);
-				Button Cancel = (Button) dialog.findViewById(R.id.b2);
+				Button cancel = (Button) dialog.findViewById(R.id.b2);
 
 				confirm.setOnClickListener(new View.OnClickListener()
 				{
 					public void onClick(View v)
 					{
-						String FILENAME = namebox.getText().toString();
-						if (!TextUtils.isEmpty(FILENAME))
+						String folderName = namebox.getText().toString();
+						if (!TextUtils.isEmpty(folderName))
 						{
 							// The name is checked against storagePath, so any existing file or
 							// folder with that name is rejected.
-							File file = new File(VoiceRecorderService.storagePath + "/" + FILENAME);
+							File file = new File(VoiceRecorderService.storagePath + "/" + folderName);
 							if (file.exists())
 							{
 								String msg = getString(R.string.File_Exist_message);
@@ -196,7 +196,7 @@ public class RecordingListActivity extends Activity
 
 					}
 				});
-				Cancel.setOnClickListener(new View.OnClickListener()
+				cancel.setOnClickListener(new View.OnClickListener()
 				{
 
 					public void onClick(View v)
@@ -447,8 +447,8 @@ public class RecordingListActivity extends Activity
 			{
 
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1,
-						int arg2, long arg3)
+				public void onItemClick(AdapterView<?> parent, View view,
+						int folderIndex, long id)
 				{
 					try 
                     {
@@ -457,7 +457,7 @@ public class RecordingListActivity extends Activity
                     	// is deleted only after the whole copy loop has finished. Any exception
                     	// before that skips the delete and the list update, and the dialog stays
                     	// open.
-                    	File targetFile = new File(VoiceRecorderService.storagePath+File.separator+stringNames.get(arg2)+File.separator+sourceFile.getName());
+                    	File targetFile = new File(VoiceRecorderService.storagePath+File.separator+stringNames.get(folderIndex)+File.separator+sourceFile.getName());
                     	if(targetFile.exists())
                     	{
                     		Toast.makeText(RecordingListActivity.this, getString(R.string.File_Exist_message), Toast.LENGTH_SHORT).show();
@@ -502,8 +502,8 @@ public class RecordingListActivity extends Activity
 				}
 			});
 
-	        ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(this,R.layout.row_move,stringNames);
-			lstFolderList.setAdapter(dataAdapter1);
+	        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,R.layout.row_move,stringNames);
+			lstFolderList.setAdapter(dataAdapter);
 
 			String title = getString(R.string.Move);
 			dialog.setTitle(title);
@@ -667,7 +667,7 @@ public class RecordingListActivity extends Activity
 		}
 
 		@Override
-		public Object getItem(int arg0)
+		public Object getItem(int position)
 		{
 			// Rows are read from voiceRecordingDatas by position, so this item and the id below
 			// are not used.
@@ -675,13 +675,13 @@ public class RecordingListActivity extends Activity
 		}
 
 		@Override
-		public long getItemId(int arg0)
+		public long getItemId(int position)
 		{
 			return 0;
 		}
 
 		@Override
-		public View getView(int position, View convertView, ViewGroup arg2)
+		public View getView(int position, View convertView, ViewGroup parent)
 		{
 			View view = null ;
 			if(voiceRecordingDatas.get(position).isFolder)
@@ -732,7 +732,7 @@ public class RecordingListActivity extends Activity
 	 */
 	private boolean DeleteRecursive(File fileOrDirectory)
 	{
-		boolean result1	= false ;
+		boolean deleteResult	= false ;
 		Log.d("DeleteRecursive", "DELETEPREVIOUS TOP" + fileOrDirectory.getPath());
 		try
 		{
@@ -740,13 +740,13 @@ public class RecordingListActivity extends Activity
 				for (File child : fileOrDirectory.listFiles())
 					DeleteRecursive(child);
 
-			result1	= fileOrDirectory.delete();
+			deleteResult	= fileOrDirectory.delete();
 		} catch (Exception e)
 		{
-			result1	= false ;
+			deleteResult	= false ;
 			e.printStackTrace();
 		}
-		return result1;
+		return deleteResult;
 
 	}
 }

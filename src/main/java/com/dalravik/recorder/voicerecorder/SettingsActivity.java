@@ -31,9 +31,9 @@ public class SettingsActivity extends PreferenceActivity {
 		} catch (final Exception ex) {
 			Log.e("AnalyticsView", ex.toString());
 		}
-		// addShowFlag is static, so once an ad has been shown, later visits in the same process
+		// adShowFlag is static, so once an ad has been shown, later visits in the same process
 		// load no new one. A failed load keeps it false, and the next visit tries again.
-		if(addShowFlag==false){
+		if(adShowFlag==false){
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(ConstantData.Admob_INTERSTITIAL_UNIT_ID);
         final AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
@@ -83,7 +83,7 @@ public class SettingsActivity extends PreferenceActivity {
 		return deleteResult;
 	}
 /////////////////Ads View
-   	  public static boolean addShowFlag = false;
+   	  public static boolean adShowFlag = false;
  private InterstitialAd interstitial;
  /**
   * Shows the interstitial as soon as it has loaded and marks it as shown.
@@ -93,13 +93,13 @@ public class SettingsActivity extends PreferenceActivity {
      public void onAdLoaded() {
          if(interstitial.isLoaded()) {
          	interstitial.show();
-         	 addShowFlag=true;
+         	 adShowFlag=true;
           	}
      }
 
      @Override
      public void onAdFailedToLoad(int errorCode) {
-     	 addShowFlag=false;
+     	 adShowFlag=false;
          }
  };
 

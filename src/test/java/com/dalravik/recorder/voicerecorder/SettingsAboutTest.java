@@ -48,7 +48,7 @@ public class SettingsAboutTest {
 		ListPreference autocleaning = (ListPreference) settings.findPreference("autocleaning");
 		assertArrayEquals(new CharSequence[] { "1", "2", "3", "4", "5" }, autocleaning.getEntryValues());
 		assertTrue(settings.findPreference("notification") instanceof CheckBoxPreference);
-		assertFalse(SettingsActivity.addShowFlag);
+		assertFalse(SettingsActivity.adShowFlag);
 		assertTrue(ShadowLog.getLogsForTag("GAv4").stream().anyMatch(log -> log.msg.contains("Setting Activity")));
 
 		click(settings, 1);

@@ -27,14 +27,14 @@ public class ConstantData {
 	public static HashMap<TrackerName, Tracker> mTrackers = new HashMap<TrackerName, Tracker>();
 	/**
 	 * Creates the tracker only on the first call; later calls return the cached one and ignore
-	 * PROPERTY_ID and m_this. Synchronized so concurrent first calls make just one tracker.
+	 * propertyId and activity. Synchronized so concurrent first calls make just one tracker.
 	 */
-	public static synchronized Tracker initialiseAnalytics(String PROPERTY_ID,Activity m_this) {
+	public static synchronized Tracker initialiseAnalytics(String propertyId,Activity activity) {
 		if (!mTrackers.containsKey(TrackerName.APP_TRACKER)) {
-			GoogleAnalytics analytics = GoogleAnalytics.getInstance(m_this);
+			GoogleAnalytics analytics = GoogleAnalytics.getInstance(activity);
 			analytics.getLogger().setLogLevel(0);
 			analytics.setDryRun(false);
-			tracker = analytics.newTracker(PROPERTY_ID);
+			tracker = analytics.newTracker(propertyId);
 			mTrackers.put(TrackerName.APP_TRACKER, tracker);
 		}
 		return mTrackers.get(TrackerName.APP_TRACKER);
